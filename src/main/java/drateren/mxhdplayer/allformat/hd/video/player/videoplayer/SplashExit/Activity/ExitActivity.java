@@ -14,14 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import adapter.ExitGridAdapter;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.R;
+import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Activity.AdLoadListener;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdItem;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdUnitIds;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.MyApplication;
-import network.DataRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +45,7 @@ public class ExitActivity extends AppCompatActivity {
     public ArrayList<AdItem> adItems = new ArrayList ();
 
     private void loadAds() {
-        DataRequest stringRequest = new DataRequest(0, MyApplication.serverUrl + AdUnitIds.apiPath + AdUnitIds.apiParams, new ExitDataResponseListener(this), new ExitDataErrorListener(this));
+        StringRequest stringRequest = new StringRequest(0, MyApplication.serverUrl + AdUnitIds.apiPath + AdUnitIds.apiParams, new ExitDataResponseListener(this), new ExitDataErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 
@@ -64,19 +67,19 @@ public class ExitActivity extends AppCompatActivity {
 
     /**
      * Nothing here starts the intent or dismisses the HUD; the loader, HUD and intent are all
-     * handed to ExitAdLoadListener.
+     * handed to AdLoadListener.
      */
     public void showAdThenOpen(final Intent intent) {
         KProgressHUD hud = KProgressHUD.create(this);
         hud.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
-        hud.a("Ad Loading...");
-        hud.a(100);
-        hud.c();
-        hud.b(90);
-        final com.google.android.gms.ads.l_2 adLoader = new com.google.android.gms.ads.l_2(this);
-        adLoader.a(AdUnitIds.adUnitId);
-        adLoader.a(new com.google.android.gms.ads.e_2.a_2().a());
-        adLoader.a(new ExitAdLoadListener(this, adLoader, hud, intent));
+        hud.setLabel("Ad Loading...");
+        hud.setMaxProgress(100);
+        hud.show();
+        hud.setProgress(90);
+        final InterstitialAd adLoader = new InterstitialAd(this);
+        adLoader.setAdUnitId(AdUnitIds.interstitialAdUnitId);
+        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.setAdListener(new AdLoadListener(this, adLoader, hud, intent));
     }
 
     @Override

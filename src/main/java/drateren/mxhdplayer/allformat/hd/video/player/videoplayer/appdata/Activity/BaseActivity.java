@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import support.MenuItemHelper;
+import androidx.core.view.MenuItemCompat;
 
 /**
  * Base screen with toolbar, navigation drawer and dark-mode switch. Subclasses call super.onCreate
@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             }
             recreate();
         }
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -77,15 +77,15 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     {
         KProgressHUD hud = KProgressHUD.create(this);
         hud.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
-        hud.a("Ad Loading...");
-        hud.a(100);
-        hud.c();
-        hud.b(90);
+        hud.setLabel("Ad Loading...");
+        hud.setMaxProgress(100);
+        hud.show();
+        hud.setProgress(90);
 
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.a(new AdLoadListener(this,interstitialAd, hud,intent));
+        interstitialAd.setAdListener(new AdLoadListener(this,interstitialAd, hud,intent));
 
     }
 
@@ -93,8 +93,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
         // Close the drawer if it is open, otherwise leave the screen
-        if (drawerLayout.f(3)) {
-            drawerLayout.a(3);
+        if (drawerLayout.isDrawerOpen(3)) {
+            drawerLayout.closeDrawer(3);
         } else {
             finish();
         }
@@ -128,7 +128,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         // layout, so it is looked up there. Its starting state comes from the stored night-mode
         // flag.
         MenuItem item = navigationView.getMenu().findItem(R.id.dark_mode);
-        darkModeSwitch = (SwitchCompat) MenuItemHelper.getActionView(item).findViewById(R.id.dark_mode_switch);
+        darkModeSwitch = (SwitchCompat) MenuItemCompat.getActionView(item).findViewById(R.id.dark_mode_switch);
         if (themePrefs.isNightMode()) {
             darkModeSwitch.setChecked(true);
         } else {

@@ -44,11 +44,11 @@ public class ThemeSelectActivity extends AppCompatActivity {
      */
     public void loadNativeAd(LinearLayout adContainer) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdUnitIds.nativeAdUnitId);
-        builder.a(new ThemeNativeAdListener(this, adContainer));
+        builder.forUnifiedNativeAd(new ThemeNativeAdListener(this, adContainer));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptions.build());
-        builder.a(new ThemeAdFailedListener(this));
+        builder.withAdListener(new ThemeAdFailedListener(this));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
@@ -153,7 +153,7 @@ public class ThemeSelectActivity extends AppCompatActivity {
         // The chosen theme is set before super.onCreate so that the layout below is inflated with
         // it.
         themePrefs = new AppPreferences(this);
-        themePrefs.initTheme(this);
+        themePrefs.applyTheme(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_theme);
         adContainer = findViewById(R.id.ad_container);
@@ -236,8 +236,8 @@ public class ThemeSelectActivity extends AppCompatActivity {
         bindThemeOption(this.themeLabel19, this.themeCheck19, Integer.valueOf(19));
         bindThemeOption(this.themeLabel20, this.themeCheck20, Integer.valueOf(20));
         setTitle("Themes");
-        if (l() != null) {
-            l().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -56,11 +56,11 @@ public class VideoListActivity extends BaseActivity {
      */
     public void loadNativeAdPair(LinearLayout container1, final RelativeLayout container2) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdUnitIds.nativeAdUnitId);
-        builder.a(new VideoNativeAdListener(this, container2, container1));
+        builder.forUnifiedNativeAd(new VideoNativeAdListener(this, container2, container1));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptions.build());
-        builder.a(new VideoAdFailedListener(this, container2));
+        builder.withAdListener(new VideoAdFailedListener(this, container2));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
@@ -74,7 +74,7 @@ public class VideoListActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(this, permissions, 1);
             } else if (this.isLoaded) {
                 if (themePrefs.isThemeChanged()) {
-                    themePrefs.setDarkMode(false);
+                    themePrefs.setThemeChanged(false);
                     recreate();
                 } else {
                     loadTask = new LoadVideosTask();
@@ -97,11 +97,11 @@ public class VideoListActivity extends BaseActivity {
         this.recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         // AdSpanSizeLookup decides how many of the two spans each grid item takes.
-        gridLayoutManager.a(new AdSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new AdSpanSizeLookup(this));
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // Screen width in dp divided by the stored column count. Example: 1080 px at 480 dpi is
         // 360 dp, and with 2 columns 180 is passed to calculateColumnWidth.
-        columnWidth = AppUtils.calculateColumnWidth(((float) getResources().getDisplayMetrics().widthPixels) / (((float) getApplicationContext().getResources().getDisplayMetrics().densityDpi) / 160.0f) / ((float) this.themePrefs.getGridColumns().intValue()), getApplicationContext());
+        columnWidth = AppUtils.convertDpToPixel(((float) getResources().getDisplayMetrics().widthPixels) / (((float) getApplicationContext().getResources().getDisplayMetrics().densityDpi) / 160.0f) / ((float) this.themePrefs.getGridColumns().intValue()), getApplicationContext());
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         // Without storage permission, loading waits for onRequestPermissionsResult.
         if (!AppUtils.hasPermissions(this, permissions)) {
@@ -179,7 +179,7 @@ public class VideoListActivity extends BaseActivity {
                     while (cursor != null && cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                         String bucketName = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
-                        VideoListActivity.this.videos.add(AppUtils.createVideoItem(bucketName, path, cursor.getString(cursor.getColumnIndexOrThrow("date_modified")), AppUtils.getThumbnail(VideoListActivity.this.getApplicationContext(), bucketName), null));
+                        VideoListActivity.this.videos.add(AppUtils.createVideoMap(bucketName, path, cursor.getString(cursor.getColumnIndexOrThrow("date_modified")), AppUtils.getThumbnail(VideoListActivity.this.getApplicationContext(), bucketName), null));
                     }
                     if (cursor != null) {
                         cursor.close();

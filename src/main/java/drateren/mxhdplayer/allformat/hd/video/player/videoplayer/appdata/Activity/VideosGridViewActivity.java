@@ -30,6 +30,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AdManager;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AppPreferences;
@@ -103,16 +109,16 @@ public class VideosGridViewActivity extends AppCompatActivity {
     }
 
     public void loadAds(LinearLayout adv, RelativeLayout paren) {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, AdUnitIds.nativeAdId);
-        builder.a(new NativeAdLoadedListener(this, paren, adv));
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdUnitIds.nativeAdUnitId);
+        builder.forUnifiedNativeAd(new VideoNativeAdListener(this, paren, adv));
 
-        com.google.android.gms.ads.u_2 a = new com.google.android.gms.ads.u_2.a_2().a();
-        com.google.android.gms.ads.formats.c_2.a_2 k = new com.google.android.gms.ads.formats.c_2.a_2();
-        k.a(a);
-        builder.a(k.a());
+        VideoOptions a = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder k = new NativeAdOptions.Builder();
+        k.setVideoOptions(a);
+        builder.withNativeAdOptions(k.build());
 
-        builder.a(new NativeAdStatusListener(this, paren));
-        builder.a().a(new com.google.android.gms.ads.e_2.a_2().a());
+        builder.withAdListener(new VideoAdFailedListener(this, paren));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -124,21 +130,21 @@ public class VideosGridViewActivity extends AppCompatActivity {
     }
 
     /**
-     * The intent is passed on to InterstitialStartListener; this method does not start it.
+     * The intent is passed on to AdLoadListener; this method does not start it.
      */
     public void showAdThenStart(Intent intent) {
-        final com.kaopiz.kprogresshud.h_2 hud = com.kaopiz.kprogresshud.h_2.a(this);
-        hud.a(com.kaopiz.kprogresshud.h_2.b_2.ANNULAR_DETERMINATE);
-        hud.a("Ad Loading...");
-        hud.a(100);
-        hud.c();
-        hud.b(90);
+        final KProgressHUD hud = KProgressHUD.create(this);
+        hud.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
+        hud.setLabel("Ad Loading...");
+        hud.setMaxProgress(100);
+        hud.show();
+        hud.setProgress(90);
 
-        final com.google.android.gms.ads.l_2 interstitialAd = new com.google.android.gms.ads.l_2(this);
-        interstitialAd.a(AdUnitIds.interstitialAdId);
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialStartListener(this, interstitialAd, hud, intent));
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdLoadListener(this, interstitialAd, hud, intent));
     }
 
     /**
@@ -194,8 +200,8 @@ public class VideosGridViewActivity extends AppCompatActivity {
 
         new LoadVideosTask().execute();
 
-        if (l() != null) {
-            l().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -26,22 +26,24 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.R;
-import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdIds;
+import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AppUtils;
+import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AppPreferences;
+import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdUnitIds;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.k_2;
-import com.google.android.gms.ads.s_2;
-import com.google.android.gms.ads.t_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import adapter.FolderListAdapter;
 import model.VideoFolder;
 import model.VideoItem;
-import util.AppSettings;
-import util.PermissionUtils;
 import util.VideoScanner;
 
 import java.util.ArrayList;
@@ -74,7 +76,7 @@ public class FolderListActivity extends AppCompatActivity {
      * only when there are at least three folders.
      */
     public List<VideoFolder> folderItems = new ArrayList<>();
-    AppSettings appSettings;
+    AppPreferences appSettings;
     public boolean scanned = false;
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
@@ -101,12 +103,12 @@ public class FolderListActivity extends AppCompatActivity {
         this.layoutManager = new GridLayoutManager(this, 1);
         this.recyclerView.setLayoutManager(this.layoutManager);
         PreferenceManager.getDefaultSharedPreferences(this);
-        appSettings = new AppSettings(this);
+        appSettings = new AppPreferences(this);
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // Without both permissions, the request goes out with code 1 and onCreate returns. Loading
         // then starts from onRequestPermissionsResult.
-        if (!PermissionUtils.hasPermissions(this, permissions)) {
+        if (!AppUtils.hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 1);
             return;
         }
@@ -241,12 +243,12 @@ public class FolderListActivity extends AppCompatActivity {
         switch (requestCode) {
             case 200:
                 String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                if (!PermissionUtils.hasPermissions(this, permissions)) {
+                if (!AppUtils.hasPermissions(this, permissions)) {
                     ActivityCompat.requestPermissions(this, permissions, 1);
                     break;
-                } else if (this.scanned && this.appSettings.isReloadRequired()) {
+                } else if (this.scanned && this.appSettings.isThemeChanged()) {
                     // The flag is cleared before recreate() so it is used only once.
-                    this.appSettings.setReloadRequired(Boolean.valueOf(false));
+                    this.appSettings.setThemeChanged(Boolean.valueOf(false));
                     recreate();
                     break;
                 }
@@ -262,10 +264,10 @@ public class FolderListActivity extends AppCompatActivity {
      * both when an ad arrives and when loading fails.
      */
     public void loadNativeAd(final LinearLayout adContainer, final RelativeLayout placeholder) {
-        d_2.a_2 builder = new d_2.a_2(this, AdIds.nativeAdId);
-        builder.e(new k_2.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdUnitIds.nativeAdUnitId);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void x(k_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 try {
                     // The placeholder is hidden before the view is built, so if anything below
                     // throws, the container shows neither ad nor placeholder.
@@ -273,27 +275,27 @@ public class FolderListActivity extends AppCompatActivity {
                     // Inflated with no parent; it is attached to adContainer only after all assets
                     // are bound.
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.abc_admob_big, null);
-                    s_2 vc = unifiedNativeAd.j();
-                    vc.b(new s_2.a_2() {
+                    VideoController vc = unifiedNativeAd.getVideoController();
+                    vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onVideoEnd() {
+                            super.onVideoEnd();
                         }
                     });
                     MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
                     ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
-                    // When vc.a() is true the media view is kept and the static image hidden.
-                    // Otherwise the first entry of f() is shown, and an empty list throws into the
-                    // catch below.
-                    if (vc.a()) {
+                    // When vc.hasVideoContent() is true the media view is kept and the static image
+                    // hidden. Otherwise the first entry of getImages() is shown, and an empty list throws
+                    // into the catch below.
+                    if (vc.hasVideoContent()) {
                         adView.setMediaView(mediaView);
                         mainImageView.setVisibility(View.GONE);
                     } else {
                         adView.setImageView(mainImageView);
                         mediaView.setVisibility(View.GONE);
-                        com.google.android.gms.ads.formats.c_2.b_2 image = (com.google.android.gms.ads.formats.c_2.b_2) unifiedNativeAd.f().get(0);
-                        mainImageView.setImageDrawable(image.a());
+                        NativeAd.Image image = (NativeAd.Image) unifiedNativeAd.getImages().get(0);
+                        mainImageView.setImageDrawable(image.getDrawable());
                     }
                     // Set the rest ad assets.
                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -306,44 +308,44 @@ public class FolderListActivity extends AppCompatActivity {
                     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                     // A missing icon is GONE, but the optional fields below use INVISIBLE, which
                     // keeps their space so the layout does not shift.
-                    if (unifiedNativeAd.e() == null) {
+                    if (unifiedNativeAd.getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+                        ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if (unifiedNativeAd.g() == null) {
+                    if (unifiedNativeAd.getPrice() == null) {
                         adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getPriceView()).setText(unifiedNativeAd.g());
+                        ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                     }
 
-                    if (unifiedNativeAd.i() == null) {
+                    if (unifiedNativeAd.getStore() == null) {
                         adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+                        ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                     }
 
-                    if (unifiedNativeAd.h() == null) {
+                    if (unifiedNativeAd.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.h().floatValue());
+                        ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if (unifiedNativeAd.a() == null) {
+                    if (unifiedNativeAd.getAdvertiser() == null) {
                         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                        ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
                     // The ad is set on the view only after every asset view above has been
@@ -361,50 +363,50 @@ public class FolderListActivity extends AppCompatActivity {
                 }
             }
         });
-        t_2 videoOptions = new t_2.a_2().a();
-        com.google.android.gms.ads.formats.d_2.a_2 adOption = new com.google.android.gms.ads.formats.d_2.a_2();
-        adOption.h(videoOptions);
-        builder.g(adOption.a());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOption = new NativeAdOptions.Builder();
+        adOption.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOption.build());
 
-        builder.f(new c_2() {
-            public void B() {
-                super.B();
+        builder.withAdListener(new AdListener() {
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.e("Admob Native", "native closed : ");
             }
 
             // On failure the placeholder is hidden and the code logged, so nothing fills the slot.
-            public void C(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 placeholder.setVisibility(View.GONE);
                 Log.e("Admob Native", "Failed to load native: " + errorCode);
             }
 
             @Override
-            public void L() {
-                super.L();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
-            public void M() {
-                super.M();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
-            public void O() {
-                super.O();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
 
-            public void P() {
-                super.P();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
-            public void q() {
-                super.q();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("Admob Native", "native click : ");
             }
         });
-        d_2 adLoader = builder.a();
-        e_2.a_2 bu = new e_2.a_2();
-        bu.c("9151F8AFE7E12786B673DBCED5464329");
-        bu.c("96AF8FC614C79C48973350D6E0D8B6E2");
-        adLoader.a(bu.d());
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder bu = new AdRequest.Builder();
+        bu.addTestDevice("9151F8AFE7E12786B673DBCED5464329");
+        bu.addTestDevice("96AF8FC614C79C48973350D6E0D8B6E2");
+        adLoader.loadAd(bu.build());
     }
 }

@@ -16,22 +16,24 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.R;
-import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdIds;
+import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AppPreferences;
+import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdUnitIds;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.k_2;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.s_2;
-import com.google.android.gms.ads.t_2;
-import com.kaopiz.kprogresshud.f_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.InterstitialAd;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import adapter.VideoListAdapter;
 import model.VideoItem;
-import util.AppSettings;
 import util.VideoScanner;
 
 import java.text.DecimalFormat;
@@ -57,7 +59,7 @@ public class VideoListActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     TextView folderNameView;
 
-    private AppSettings appSettings;
+    private AppPreferences appSettings;
 
     private GridLayoutManager layoutManager;
 
@@ -124,7 +126,7 @@ public class VideoListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
-        appSettings = new AppSettings(this);
+        appSettings = new AppPreferences(this);
         // The "name" extra is shown as the title. If it is missing, the view shows empty text.
         folderName = getIntent().getStringExtra("name");
 
@@ -148,7 +150,6 @@ public class VideoListActivity extends AppCompatActivity {
 
         (this.folderNameView = (TextView) findViewById(R.id.folder_name)).setText(this.folderName);
         setTitle(this.folderName);
-        this.appSettings.load();
         this.recyclerView = (RecyclerView) findViewById(R.id.galleryGridView);
         this.recyclerView.setHasFixedSize(true);
         // A span count of 1 makes the grid a single column.
@@ -182,33 +183,33 @@ public class VideoListActivity extends AppCompatActivity {
      * and the container is replaced with the ad view.
      */
     public void loadNativeAd(final LinearLayout adContainer, final RelativeLayout placeholder) {
-        d_2.a_2 builder = new d_2.a_2(this, AdIds.nativeAdId);
-        builder.e(new k_2.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdUnitIds.nativeAdUnitId);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void x(k_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 try {
                     placeholder.setVisibility(View.GONE);
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.abc_admob_big, null);
-                    s_2 vc = unifiedNativeAd.j();
-                    vc.b(new s_2.a_2() {
+                    VideoController vc = unifiedNativeAd.getVideoController();
+                    vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onVideoEnd() {
+                            super.onVideoEnd();
                         }
                     });
                     MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
                     ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
-                    // When vc.a() is false, the first entry of f() is shown; an empty list throws
-                    // into the catch below.
-                    if (vc.a()) {
+                    // When vc.hasVideoContent() is false, the first entry of getImages() is shown; an empty
+                    // list throws into the catch below.
+                    if (vc.hasVideoContent()) {
                         adView.setMediaView(mediaView);
                         mainImageView.setVisibility(View.GONE);
                     } else {
                         adView.setImageView(mainImageView);
                         mediaView.setVisibility(View.GONE);
-                        com.google.android.gms.ads.formats.c_2.b_2 image = (com.google.android.gms.ads.formats.c_2.b_2) unifiedNativeAd.f().get(0);
-                        mainImageView.setImageDrawable(image.a());
+                        NativeAd.Image image = (NativeAd.Image) unifiedNativeAd.getImages().get(0);
+                        mainImageView.setImageDrawable(image.getDrawable());
                     }
                     // Set the rest ad assets.
                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -221,44 +222,44 @@ public class VideoListActivity extends AppCompatActivity {
                     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                     // A missing icon is GONE; the other optional fields use INVISIBLE so their
                     // space stays reserved.
-                    if (unifiedNativeAd.e() == null) {
+                    if (unifiedNativeAd.getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+                        ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if (unifiedNativeAd.g() == null) {
+                    if (unifiedNativeAd.getPrice() == null) {
                         adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getPriceView()).setText(unifiedNativeAd.g());
+                        ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                     }
 
-                    if (unifiedNativeAd.i() == null) {
+                    if (unifiedNativeAd.getStore() == null) {
                         adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+                        ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                     }
 
-                    if (unifiedNativeAd.h() == null) {
+                    if (unifiedNativeAd.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.h().floatValue());
+                        ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if (unifiedNativeAd.a() == null) {
+                    if (unifiedNativeAd.getAdvertiser() == null) {
                         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                        ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
                     // The ad is set on the view only after all asset views are registered.
@@ -273,106 +274,106 @@ public class VideoListActivity extends AppCompatActivity {
                 }
             }
         });
-        t_2 videoOptions = new t_2.a_2().a();
-        com.google.android.gms.ads.formats.d_2.a_2 adOption = new com.google.android.gms.ads.formats.d_2.a_2();
-        adOption.h(videoOptions);
-        builder.g(adOption.a());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOption = new NativeAdOptions.Builder();
+        adOption.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOption.build());
 
-        builder.f(new c_2() {
-            public void B() {
-                super.B();
+        builder.withAdListener(new AdListener() {
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.e("Admob Native", "native closed : ");
             }
 
             // On failure the placeholder is hidden, leaving the container as it was.
-            public void C(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 placeholder.setVisibility(View.GONE);
                 Log.e("Admob Native", "Failed to load native: " + errorCode);
             }
 
             @Override
-            public void L() {
-                super.L();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
-            public void M() {
-                super.M();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
-            public void O() {
-                super.O();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
-            public void P() {
-                super.P();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
-            public void q() {
-                super.q();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("Admob Native", "native click : ");
             }
         });
-        d_2 adLoader = builder.a();
-        e_2.a_2 bu = new e_2.a_2();
-        bu.c("96AF8FC614C79C48973350D6E0D8B6E2");
-        bu.c("9151F8AFE7E12786B673DBCED5464329");
-        adLoader.a(bu.d());
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder bu = new AdRequest.Builder();
+        bu.addTestDevice("96AF8FC614C79C48973350D6E0D8B6E2");
+        bu.addTestDevice("9151F8AFE7E12786B673DBCED5464329");
+        adLoader.loadAd(bu.build());
     }
 
     /**
-     * Shows a progress overlay, loads an interstitial, and starts intent only from B() or C()
+     * Shows a progress overlay, loads an interstitial, and starts intent only from onAdClosed() or onAdFailedToLoad()
      * below. If neither runs, the overlay stays up and nothing opens.
      */
     public void showAdThenOpen(Intent intent) {
 
-        f_2 progressHud = f_2.i(this);
-        progressHud.o(f_2.d_2.ANNULAR_DETERMINATE);
-        progressHud.l("Ad Loading...");
-        progressHud.m(100);
-        progressHud.p();
-        progressHud.n(90);
+        KProgressHUD progressHud = KProgressHUD.create(this);
+        progressHud.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE);
+        progressHud.setLabel("Ad Loading...");
+        progressHud.setMaxProgress(100);
+        progressHud.show();
+        progressHud.setProgress(90);
 
 
-        final l_2 interstitialAd = new l_2(VideoListActivity.this);
-        interstitialAd.e(AdIds.interstitialAdId);
-        e_2.a_2 aq = new e_2.a_2();
-        aq.c("9151F8AFE7E12786B673DBCED5464329");
-        aq.c("96AF8FC614C79C48973350D6E0D8B6E2");
-        interstitialAd.b(aq.d());
-        interstitialAd.c(new c_2() {
+        final InterstitialAd interstitialAd = new InterstitialAd(VideoListActivity.this);
+        interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
+        AdRequest.Builder aq = new AdRequest.Builder();
+        aq.addTestDevice("9151F8AFE7E12786B673DBCED5464329");
+        aq.addTestDevice("96AF8FC614C79C48973350D6E0D8B6E2");
+        interstitialAd.loadAd(aq.build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void M() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void O() {
-                interstitialAd.h();
-                progressHud.j();
+            public void onAdLoaded() {
+                interstitialAd.show();
+                progressHud.dismiss();
                 Log.e("admob AdLoaded", ":-");
 
             }
 
             @Override
-            public void B() {
+            public void onAdClosed() {
                 // Navigation waits until this callback, so the target opens after the ad, not
                 // alongside it.
                 startActivity(intent);
             }
 
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
                 // On failure the overlay is closed and the intent starts without an ad.
-                progressHud.j();
+                progressHud.dismiss();
                 Log.e("admob Fail to load", ":-" + i);
                 startActivity(intent);
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void P() {
+            public void onAdOpened() {
             }
 
         });

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.text.Html;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.TreeMap;
  * Polls the attached player and shows the caption for its position. The first poll runs 300 ms
  * after attach, then every 50 ms.
  */
-public class VideoPlayer_CaptionsView extends z_2 implements Runnable
+public class VideoPlayer_CaptionsView extends AppCompatTextView implements Runnable
 {
 	private MediaPlayer player;
 	/**

@@ -1,0 +1,17 @@
+package drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Activity;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/** The promo list could not be had: the grid stays empty. */
+class ExitDataErrorListener implements Response.ErrorListener {
+    ExitDataErrorListener(ExitActivity activity) {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("ExitActivity", "Promo list request failed", error);
+    }
+}
