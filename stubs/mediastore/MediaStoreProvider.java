@@ -19,7 +19,7 @@ public class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
-                + " bucket_display_name TEXT, date_modified INTEGER, size INTEGER)");
+                + " bucket_display_name TEXT, date_modified INTEGER, _size INTEGER)");
         return true;
     }
 

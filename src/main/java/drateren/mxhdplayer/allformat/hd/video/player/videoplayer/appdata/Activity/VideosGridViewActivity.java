@@ -272,9 +272,10 @@ public class VideosGridViewActivity extends AppCompatActivity {
 
     /**
      * Runs each time the action bar menu opens so the label follows the stored preference.
+     * AppCompat hands the opened menu here, not null.
      */
     public boolean onMenuOpened(int featureId, Menu menu) {
-        if (featureId == AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR && menu == null) {
+        if (featureId == AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR) {
             optionsMenu.findItem(2131362037).setTitle(prefs.isVideoInfoHidden() ? "Show video info" : "Hide video info");
         }
         return super.onMenuOpened(featureId, menu);
