@@ -100,7 +100,7 @@ public class VideoListActivity extends BaseActivity {
         gridLayoutManager.setSpanSizeLookup(new AdSpanSizeLookup(this));
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // Screen width in dp divided by the stored column count. Example: 1080 px at 480 dpi is
-        // 360 dp, and with 2 columns 180 is passed to calculateColumnWidth.
+        // 360 dp, and with 2 columns 180 is passed to convertDpToPixel.
         columnWidth = AppUtils.convertDpToPixel(((float) getResources().getDisplayMetrics().widthPixels) / (((float) getApplicationContext().getResources().getDisplayMetrics().densityDpi) / 160.0f) / ((float) this.themePrefs.getGridColumns().intValue()), getApplicationContext());
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         // Without storage permission, loading waits for onRequestPermissionsResult.

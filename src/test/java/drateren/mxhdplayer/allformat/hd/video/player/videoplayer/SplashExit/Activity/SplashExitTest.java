@@ -60,13 +60,15 @@ public class SplashExitTest {
     }
 
     @Test
-    public void launcherAsksForStorageShowsThePromoGridAndSkipsToTheMainScreen() {
+    public void launcherAsksForStorageShowsThePromoGridOpensItsAppsAndSkipsToTheMainScreen() {
         SkipActivity skip = launchApp();
         assertTrue(Arrays.asList(shadowOf(skip).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
         Fixtures.waitFor(() -> skip.recyclerView.getAdapter() != null);
         assertEquals(6, skip.recyclerView.getAdapter().getItemCount());
         assertEquals("Notes", Fixtures.text(Fixtures.row(skip.recyclerView, 0), R.id.promo_name));
         assertEquals(6, AdUnitIds.skipApps.size());
+        Fixtures.row(skip.recyclerView, 2).performClick();
+        assertEquals("market://details?id=com.example.photo", shadowOf(skip).getNextStartedActivity().getDataString());
 
         skip.onBackPressed();
         assertFalse(skip.isFinishing());
