@@ -125,6 +125,7 @@ public class SplashExitTest {
     @Test
     public void storeLinkWithNothingToOpenItShowsAToast() {
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        Fixtures.waitFor(() -> exit.recyclerView.getAdapter() != null);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         exit.findViewById(R.id.rateButton).performClick();
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
