@@ -193,7 +193,7 @@ public class VideosGridViewActivity extends AppCompatActivity {
         float screenWidth = (getResources().
                 getDisplayMetrics().widthPixels / (getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160f)) / prefs.getGridColumns();
         columnWidth = AppUtils.convertDpToPixel(screenWidth, getApplicationContext());
-        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(this,1) ;
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(this, prefs.getGridColumns());
 
 
         recyclerView.setLayoutManager(gridLayoutManager);

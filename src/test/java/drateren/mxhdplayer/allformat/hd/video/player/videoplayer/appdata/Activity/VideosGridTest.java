@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,10 @@ public class VideosGridTest {
         return ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
     }
 
+    private static int columns(VideosGridViewActivity activity) {
+        return ((GridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount();
+    }
+
     private static View thumbnail(VideosGridViewActivity activity, int position) {
         return Fixtures.row(activity.recyclerView, position).findViewById(position);
     }
@@ -78,6 +83,7 @@ public class VideosGridTest {
         assertEquals(java.util.Arrays.asList("clip4.mp4", "clip3.mp4", "clip2.mp4", "clip1.mp4", null, "clip0.mp4"), names);
         View cell = Fixtures.row(videos.recyclerView, 0);
         assertEquals("clip4.mp4", Fixtures.text(cell, R.id.video_title));
+        assertTrue(cell.findViewById(R.id.video_title).getTop() >= thumbnail(videos, 0).getBottom());
         assertEquals(VideosGridViewActivity.formatFileSize(30000 + 4 * 1024), Fixtures.text(cell, R.id.video_size));
 
         new AppPreferences(videos).setVideoInfoHidden(true);
@@ -139,12 +145,14 @@ public class VideosGridTest {
     public void optionsMenuStoresColumnsAndVideoInfoAndRecreates() {
         ActivityController<VideosGridViewActivity> controller = open();
         Menu menu = menu(controller.get());
+        assertEquals(2, columns(controller.get()));
         assertFalse(menu.findItem(R.id.grid_two).isVisible());
         assertTrue(menu.findItem(R.id.grid_three).isVisible());
         menu.performIdentifierAction(R.id.grid_three, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AppPreferences prefs = new AppPreferences(controller.get());
         assertEquals(3, prefs.getGridColumns().intValue());
+        assertEquals(3, columns(controller.get()));
         assertFalse(menu(controller.get()).findItem(R.id.grid_three).isVisible());
         assertTrue(menu(controller.get()).findItem(R.id.grid_two).isVisible());
 
