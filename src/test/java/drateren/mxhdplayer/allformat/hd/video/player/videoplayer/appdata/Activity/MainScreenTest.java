@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -65,6 +67,12 @@ public class MainScreenTest {
         TypedValue value = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
         return value.data;
+    }
+
+    /** Text in that colour has a contrast of at least 4.5 against the background colour. */
+    private static void assertReadable(int text, int backgroundColor) {
+        int background = RuntimeEnvironment.getApplication().getColor(backgroundColor);
+        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(text, background), background) >= 4.5);
     }
 
     private static MenuItem drawerItem(VideoListActivity activity, int id) {
@@ -161,8 +169,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void darkModeFromItsRowOrItsSwitchIsStoredAndRecreatesTheScreenDark() {
+    public void darkModeFromItsRowOrItsSwitchIsStoredAndRecreatesTheScreenDark() throws Exception {
         Fixtures.grantStorage();
+        Fixtures.addVideo("Movies", "clip.mp4", 50000, 100);
         ActivityController<VideoListActivity> controller = loadedMainScreen();
         int themed = colorPrimary(controller.get());
         controller.get().onNavigationItemSelected(drawerItem(controller.get(), R.id.dark_mode));
@@ -170,6 +179,11 @@ public class MainScreenTest {
         assertTrue(prefs.isNightMode());
         assertTrue(controller.get().darkModeSwitch.isChecked());
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.night_surface), colorPrimary(controller.get()));
+        Fixtures.waitFor(() -> controller.get().recyclerView.getAdapter() != null);
+        TextView folder = Fixtures.row(controller.get().recyclerView, 0).findViewById(R.id.folder_title);
+        assertReadable(folder.getCurrentTextColor(), R.color.night_background);
+        int checked = controller.get().navigationView.getItemTextColor().getColorForState(new int[]{android.R.attr.state_checked}, 0);
+        assertReadable(checked, R.color.night_surface);
 
         controller.get().darkModeSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -215,6 +229,7 @@ public class MainScreenTest {
         assertTrue(prefs.isNightMode());
         assertEquals(View.GONE, controller.get().themeCheck7.getVisibility());
         assertTrue(controller.get().nightModeSwitch.isChecked());
+        assertReadable(controller.get().nightModeSwitch.getCurrentTextColor(), R.color.night_background);
     }
 
     @Test
