@@ -114,6 +114,12 @@ public class VideoListActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // A load still running would finish on this destroyed screen, so it is cancelled and its
+        // dialog closed with the screen.
+        if (this.loadTask != null) {
+            this.loadTask.cancel(false);
+            this.loadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -190,10 +196,11 @@ public class VideoListActivity extends BaseActivity {
                     }
                     throw e;
                 }
-                // Sorts by the "timestamp" key, newest first. Any error in the query or the sort
-                // is swallowed, so onPostExecute still runs and dismisses the dialog.
+                // Sorts by the "timestamp" key, newest first. An error in the query or the sort
+                // returns null, so onPostExecute still runs, dismisses the dialog and says so.
                 Collections.sort(VideoListActivity.this.videos, new SortByKeyComparator("timestamp", "dsc"));
-            } catch (Throwable ignored) {
+            } catch (Throwable e) {
+                return null;
             }
             return "";
         }
@@ -213,6 +220,9 @@ public class VideoListActivity extends BaseActivity {
             VideoListActivity activity = VideoListActivity.this;
             activity.recyclerView.setAdapter(new VideoGridAdapter(activity, activity.gridItems));
             this.progressDialog.dismiss();
+            if (result == null) {
+                Toast.makeText(activity, "Videos could not be loaded", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
@@ -220,7 +230,8 @@ public class VideoListActivity extends BaseActivity {
             super.onPreExecute();
             VideoListActivity.this.videos.clear();
             this.progressDialog = new ProgressDialog(VideoListActivity.this);
-            // The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
+            // The dialog cannot be cancelled, so it stays up until onPostExecute or onDestroy
+            // dismisses it.
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
             if (this.progressDialog.getWindow() != null) {

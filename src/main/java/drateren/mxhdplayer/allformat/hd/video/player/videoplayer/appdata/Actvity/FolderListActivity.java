@@ -81,6 +81,7 @@ public class FolderListActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
     private FolderListAdapter folderAdapter;
+    private LoadFoldersTask loadTask;
 
     static {
         new ArrayList<>();
@@ -113,8 +114,20 @@ public class FolderListActivity extends AppCompatActivity {
             return;
         }
         if (!this.scanned) {
-            new LoadFoldersTask().execute(new Void[0]);
+            this.loadTask = new LoadFoldersTask();
+            this.loadTask.execute(new Void[0]);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A scan still running would finish on this destroyed screen, so it is cancelled and its
+        // dialog closed with the screen.
+        if (this.loadTask != null) {
+            this.loadTask.cancel(false);
+            this.loadTask.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -132,7 +145,8 @@ public class FolderListActivity extends AppCompatActivity {
 
     /**
      * Scans on a background thread and builds the adapter list on the main thread. A
-     * non-cancelable progress dialog covers the screen from onPreExecute to onPostExecute.
+     * non-cancelable progress dialog covers the screen from onPreExecute to onPostExecute, or
+     * until the screen is destroyed.
      */
     class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
         private ProgressDialog progressDialog;
@@ -164,8 +178,9 @@ public class FolderListActivity extends AppCompatActivity {
             }
             folderAdapter = new FolderListAdapter(FolderListActivity.this, folderItems);
             recyclerView.setAdapter(folderAdapter);
-            // The dialog cannot be cancelled, so this call is its only way out. It runs after the
-            // adapter is set.
+            scanned = true;
+            // The dialog cannot be cancelled, so only this call or onDestroy closes it. It runs
+            // after the adapter is set.
             progressDialog.dismiss();
         }
 
@@ -209,7 +224,8 @@ public class FolderListActivity extends AppCompatActivity {
                 // grantResults is empty when the request was interrupted; that case falls through
                 // to the branches below.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new LoadFoldersTask().execute(new Void[0]);
+                    this.loadTask = new LoadFoldersTask();
+                    this.loadTask.execute(new Void[0]);
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);

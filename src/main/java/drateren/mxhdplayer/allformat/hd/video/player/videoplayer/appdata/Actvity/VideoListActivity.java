@@ -116,9 +116,9 @@ public class VideoListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // -1 is Activity.RESULT_OK.
+        // -1 is Activity.RESULT_OK. It is set before super finishes the activity, which sends it.
         setResult(-1);
+        super.onBackPressed();
         finish();
     }
 

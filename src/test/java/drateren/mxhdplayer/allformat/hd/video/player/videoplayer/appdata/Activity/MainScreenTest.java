@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,6 +107,21 @@ public class MainScreenTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(VideosGridViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Folder3", opened.getStringExtra("name"));
+    }
+
+    @Test
+    public void aLoadStillRunningWhenTheScreenIsRecreatedEndsWithTheOldScreen() throws Exception {
+        Fixtures.grantStorage();
+        Fixtures.addVideo("Camera", "a.mp4", 50000, 100);
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<VideoListActivity> controller = Robolectric.buildActivity(VideoListActivity.class).setup();
+        VideoListActivity old = controller.get();
+        controller.recreate();
+        background.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().gridItems.size());
+        assertNull(old.recyclerView.getAdapter());
     }
 
     @Test

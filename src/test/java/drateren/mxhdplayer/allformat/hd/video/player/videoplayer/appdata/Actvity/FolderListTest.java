@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,6 +70,20 @@ public class FolderListTest {
 
         list.findViewById(R.id.imgBack).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aScanStillRunningWhenTheScreenIsRecreatedEndsWithTheOldScreen() {
+        Fixtures.grantStorage();
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<FolderListActivity> controller = Robolectric.buildActivity(FolderListActivity.class).setup();
+        FolderListActivity old = controller.get();
+        controller.recreate();
+        background.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, controller.get().folderItems.size());
+        assertTrue(old.folderItems.isEmpty());
     }
 
     @Test
