@@ -37,6 +37,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
+import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.R;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AdManager;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AppPreferences;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Utils.AppUtils;
@@ -181,11 +182,11 @@ public class VideosGridViewActivity extends AppCompatActivity {
         prefs = new AppPreferences(this);
         prefs.applyTheme(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131558529);
+        setContentView(R.layout.activity_videos_grid);
         folderName = getIntent().getStringExtra("name");
         setTitle(folderName);
         showVideoInfo = prefs.isVideoInfoHidden();
-        recyclerView = (RecyclerView) findViewById(2131362346);
+        recyclerView = findViewById(R.id.videos_recycler);
 
 
         // Width in dp divided by the column count. For example, 1080 px at 480 dpi is 1080 / 3 =
@@ -215,23 +216,23 @@ public class VideosGridViewActivity extends AppCompatActivity {
      * are offered.
      */
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.videos_menu, menu);
         optionsMenu = menu;
-        MenuItem list = optionsMenu.findItem(2131362315);
+        MenuItem grid2 = optionsMenu.findItem(R.id.grid_two);
         if (prefs.getGridColumns() == 2) {
-            list.setVisible(false);
+            grid2.setVisible(false);
         }
-        MenuItem grid3 = optionsMenu.findItem(2131362288);
+        MenuItem grid3 = optionsMenu.findItem(R.id.grid_three);
         if (prefs.getGridColumns() == 3) {
             grid3.setVisible(false);
         }
-        MenuItem grid4 = optionsMenu.findItem(2131362023);
+        MenuItem grid4 = optionsMenu.findItem(R.id.grid_four);
         if (prefs.getGridColumns() == 4) {
             grid4.setVisible(false);
         }
 
 
-        SearchView searchView = (SearchView) menu.findItem(2131361875).getActionView();
+        SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
         // getSystemService may return null, so the searchable info is only set when a
         // SearchManager exists.
@@ -240,7 +241,7 @@ public class VideosGridViewActivity extends AppCompatActivity {
         }
 
 
-        TextView searchText = (TextView) searchView.findViewById(2131362192);
+        TextView searchText = searchView.findViewById(R.id.search_src_text);
         searchText.setTextColor(Color.parseColor("#F80000"));
         searchText.setHintTextColor(Color.parseColor("#50000000"));
         searchText.setHint("Enter video name here");
@@ -276,7 +277,7 @@ public class VideosGridViewActivity extends AppCompatActivity {
      */
     public boolean onMenuOpened(int featureId, Menu menu) {
         if (featureId == AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR) {
-            optionsMenu.findItem(2131362037).setTitle(prefs.isVideoInfoHidden() ? "Show video info" : "Hide video info");
+            optionsMenu.findItem(R.id.toggle_info).setTitle(prefs.isVideoInfoHidden() ? "Show video info" : "Hide video info");
         }
         return super.onMenuOpened(featureId, menu);
     }
@@ -289,7 +290,7 @@ public class VideosGridViewActivity extends AppCompatActivity {
         int gridMode;
         switch (item.getItemId()) {
 
-            case 2131362037:
+            case R.id.toggle_info:
                 showVideoInfo = !showVideoInfo;
 
                 // showVideoInfo has already been flipped, so the stored "hidden" flag matches the
@@ -301,17 +302,17 @@ public class VideosGridViewActivity extends AppCompatActivity {
             case android.R.id.home:
                 onBackPressed();
                 return true;
-            case 2131362315:
+            case R.id.grid_two:
                 gridMode = 2;
                 saveGridMode(gridMode);
                 recreate();
                 break;
-            case 2131362288:
+            case R.id.grid_three:
                 gridMode = 3;
                 saveGridMode(gridMode);
                 recreate();
                 break;
-            case 2131362023:
+            case R.id.grid_four:
                 gridMode = 4;
                 saveGridMode(gridMode);
                 recreate();
@@ -346,14 +347,14 @@ public class VideosGridViewActivity extends AppCompatActivity {
 
             VideoViewHolder(View view) {
                 super(view);
-                rootLayout = (RelativeLayout) view.findViewById(2131362371);
-                selectedOverlay = (RelativeLayout) view.findViewById(2131362198);
-                thumbnail = (ImageView) view.findViewById(2131362347);
-                playIcon = (ImageView) view.findViewById(2131362325);
-                titleText = (TextView) view.findViewById(2131362294);
-                sizeText = (TextView) view.findViewById(2131362205);
-                adContainer = (LinearLayout) view.findViewById(2131362112);
-                adParent = (RelativeLayout) view.findViewById(2131361890);
+                rootLayout = view.findViewById(R.id.video_item_root);
+                selectedOverlay = view.findViewById(R.id.selected_overlay);
+                thumbnail = view.findViewById(R.id.video_thumbnail);
+                playIcon = view.findViewById(R.id.play_icon);
+                titleText = view.findViewById(R.id.video_title);
+                sizeText = view.findViewById(R.id.video_size);
+                adContainer = view.findViewById(R.id.ad_slot_container);
+                adParent = view.findViewById(R.id.ad_slot_parent);
             }
         }
 
@@ -368,11 +369,11 @@ public class VideosGridViewActivity extends AppCompatActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             if (viewType != 1) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558443, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_slot, parent, false);
                 VideosGridViewActivity.VideoGridAdapter.VideoViewHolder viewHolder = new VideosGridViewActivity.VideoGridAdapter.VideoViewHolder(view);
                 return viewHolder;
             } else {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558530, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_grid_item, parent, false);
                 VideosGridViewActivity.VideoGridAdapter.VideoViewHolder viewHolder = new VideosGridViewActivity.VideoGridAdapter.VideoViewHolder(view);
                 return viewHolder;
             }
@@ -485,12 +486,12 @@ public class VideosGridViewActivity extends AppCompatActivity {
      * activityMenu must have been assigned before this is called. It is separate from optionsMenu.
      */
     public void showDeleteItem() {
-        deleteItem = activityMenu.findItem(2131361866);
+        deleteItem = activityMenu.findItem(R.id.action_delete);
         deleteItem.setVisible(true);
     }
 
     public void hideDeleteItem() {
-        deleteItem = activityMenu.findItem(2131361866);
+        deleteItem = activityMenu.findItem(R.id.action_delete);
         deleteItem.setVisible(false);
     }
 

@@ -115,7 +115,7 @@ public class VideosGridTest {
         thumbnail(videos, 1).performClick();
         thumbnail(videos, 2).performClick();
 
-        videos.activityMenu.performIdentifierAction(2131361866, 0);
+        videos.activityMenu.performIdentifierAction(R.id.action_delete, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(files.get(4).exists());
         assertFalse(files.get(2).exists());
