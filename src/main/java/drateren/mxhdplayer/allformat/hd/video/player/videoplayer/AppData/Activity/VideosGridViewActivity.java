@@ -65,7 +65,7 @@ public class VideosGridViewActivity extends AppCompatActivity {
     public boolean selectionMode = false;
     public RecyclerView recyclerView;
     // true when file name and size are hidden
-    public boolean showVideoInfo;
+    public boolean videoInfoHidden;
     public ActionMode actionMode;
     public float columnWidth;
     private AppPreferences prefs;
@@ -84,20 +84,20 @@ public class VideosGridViewActivity extends AppCompatActivity {
         fileSizeInMB = fileSizeInKB / 1024;
         fileSizeInGB = fileSizeInMB / 1024;
         fileSizeInTB = fileSizeInGB / 1024;
-        String filePath = "";
+        String formattedSize = "";
         DecimalFormat df = new DecimalFormat("0.0");
         if (fileSizeInTB > 1) {
-            filePath = df.format(fileSizeInTB) + " TB";
+            formattedSize = df.format(fileSizeInTB) + " TB";
         } else if (fileSizeInGB > 1) {
-            filePath = df.format(fileSizeInGB) + " GB";
+            formattedSize = df.format(fileSizeInGB) + " GB";
         } else if (fileSizeInMB > 1) {
-            filePath = df.format(fileSizeInMB) + " MB";
+            formattedSize = df.format(fileSizeInMB) + " MB";
         } else if (fileSizeInKB > 1) {
-            filePath = df.format(fileSizeInKB) + " KB";
+            formattedSize = df.format(fileSizeInKB) + " KB";
         } else {
-            filePath = df.format(fileSize) + " Bytes";
+            formattedSize = df.format(fileSize) + " Bytes";
         }
-        return filePath;
+        return formattedSize;
     }
 
     @Override
@@ -109,24 +109,24 @@ public class VideosGridViewActivity extends AppCompatActivity {
         AdManager.handleBack(this);
     }
 
-    public void loadAds(LinearLayout adv, RelativeLayout paren) {
+    public void loadAds(LinearLayout adContainer, RelativeLayout placeholder) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdUnitIds.nativeAdUnitId);
-        builder.forUnifiedNativeAd(new VideoNativeAdListener(this, paren, adv));
+        builder.forUnifiedNativeAd(new VideoNativeAdListener(this, placeholder, adContainer));
 
-        VideoOptions a = new VideoOptions.Builder().build();
-        NativeAdOptions.Builder k = new NativeAdOptions.Builder();
-        k.setVideoOptions(a);
-        builder.withNativeAdOptions(k.build());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptions.build());
 
-        builder.withAdListener(new VideoAdFailedListener(this, paren));
+        builder.withAdListener(new VideoAdFailedListener(this, placeholder));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Only stored here; the grid changes after the activity is recreated.
      */
-    public void saveGridMode(Integer girdModeSelected) {
-        prefs.setGridColumns(girdModeSelected);
+    public void saveGridMode(Integer gridColumns) {
+        prefs.setGridColumns(gridColumns);
         prefs.setGridModeChanged(true);
     }
 
@@ -185,7 +185,7 @@ public class VideosGridViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_videos_grid);
         folderName = getIntent().getStringExtra("name");
         setTitle(folderName);
-        showVideoInfo = prefs.isVideoInfoHidden();
+        videoInfoHidden = prefs.isVideoInfoHidden();
         recyclerView = findViewById(R.id.videos_recycler);
 
 
@@ -291,11 +291,10 @@ public class VideosGridViewActivity extends AppCompatActivity {
         switch (item.getItemId()) {
 
             case R.id.toggle_info:
-                showVideoInfo = !showVideoInfo;
+                videoInfoHidden = !videoInfoHidden;
 
-                // showVideoInfo has already been flipped, so the stored "hidden" flag matches the
-                // new state.
-                prefs.setVideoInfoHidden(showVideoInfo);
+                // videoInfoHidden has already been flipped, so the stored flag matches the new state.
+                prefs.setVideoInfoHidden(videoInfoHidden);
                 recreate();
                 break;
 
@@ -415,9 +414,8 @@ public class VideosGridViewActivity extends AppCompatActivity {
                 }
 
 
-                // File name and size are only set when info is not hidden, because showVideoInfo
-                // is true when hidden.
-                if (!showVideoInfo) {
+                // File name and size are only set when info is not hidden.
+                if (!videoInfoHidden) {
                     viewHolder.titleText.setText(new File(displayItems.get(position).get("path")).getName());
                     viewHolder.sizeText.setText(formatFileSize(Long.parseLong(displayItems.get(position).get("size"))));
                 }
@@ -512,17 +510,17 @@ public class VideosGridViewActivity extends AppCompatActivity {
 
             Uri allVideosuri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
-            String str[] = new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_MODIFIED,
+            String[] projection = new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_MODIFIED,
                     MediaStore.Video.Media.SIZE};
             // If the "name" extra is missing, String.valueOf turns the null into the text "null",
             // and only a bucket with that name would match.
-            Cursor folders = getContentResolver().query(allVideosuri, str, "bucket_display_name = ?",
+            Cursor cursor = getContentResolver().query(allVideosuri, projection, "bucket_display_name = ?",
                     new String[]{String.valueOf(folderName)}, null);
 
-            while (folders != null && folders.moveToNext()) {
-                String path = folders.getString(folders.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                String date = folders.getString(folders.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED));
-                String size = folders.getString(folders.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                String date = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED));
+                String size = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
 
 
                 // Rows missing a path, date or size are dropped.
@@ -549,8 +547,8 @@ public class VideosGridViewActivity extends AppCompatActivity {
 
             // The cursor is closed only after all rows are read. A null cursor leaves both lists
             // empty.
-            if (folders != null) {
-                folders.close();
+            if (cursor != null) {
+                cursor.close();
             }
 
             Collections.sort(videos, new SortByKeyComparator("timestamp", "dsc"));
