@@ -369,12 +369,10 @@ public class VideosGridViewActivity extends AppCompatActivity {
 
             if (viewType != 1) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_slot, parent, false);
-                VideosGridViewActivity.VideoGridAdapter.VideoViewHolder viewHolder = new VideosGridViewActivity.VideoGridAdapter.VideoViewHolder(view);
-                return viewHolder;
+                return new VideoViewHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_grid_item, parent, false);
-                VideosGridViewActivity.VideoGridAdapter.VideoViewHolder viewHolder = new VideosGridViewActivity.VideoGridAdapter.VideoViewHolder(view);
-                return viewHolder;
+                return new VideoViewHolder(view);
             }
 
         }
@@ -457,7 +455,6 @@ public class VideosGridViewActivity extends AppCompatActivity {
                 actionMode.finish();
             }
 
-            displayItems = displayItems;
         }
 
     }
@@ -471,7 +468,6 @@ public class VideosGridViewActivity extends AppCompatActivity {
         for (int i = 0; i < selectedItems.size(); i++) {
             displayItems.remove(selectedItems.get(i));
             allVideos.remove(selectedItems.get(i));
-            displayItems = displayItems;
 
         }
         selectionMode = false;
