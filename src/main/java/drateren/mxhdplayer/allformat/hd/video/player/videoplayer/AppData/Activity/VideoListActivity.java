@@ -1,13 +1,18 @@
 package drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -51,16 +56,16 @@ public class VideoListActivity extends BaseActivity {
     private LoadVideosTask loadTask;
 
     /**
-     * Loads one native ad. The success listener gets both containers, while the failure listener
-     * gets only container2.
+     * Loads one native ad. The success listener gets both views, while the failure listener gets
+     * only the placeholder.
      */
-    public void loadNativeAdPair(LinearLayout container1, final RelativeLayout container2) {
+    public void loadNativeAdPair(LinearLayout adContainer, final RelativeLayout placeholder) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AdUnitIds.nativeAdUnitId);
-        builder.forUnifiedNativeAd(new VideoNativeAdListener(this, container2, container1));
+        builder.forUnifiedNativeAd(new VideoNativeAdListener(this, placeholder, adContainer));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptions.build());
-        builder.withAdListener(new VideoAdFailedListener(this, container2));
+        builder.withAdListener(new VideoAdFailedListener(this, placeholder));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
@@ -69,7 +74,7 @@ public class VideoListActivity extends BaseActivity {
         // After request 200 the permissions are checked again. Nothing reloads unless isLoaded is
         // set, and a changed theme recreates the screen instead of reloading.
         if (requestCode == 200) {
-            String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (!AppUtils.hasPermissions(this, permissions)) {
                 ActivityCompat.requestPermissions(this, permissions, 1);
             } else if (this.isLoaded) {
@@ -90,7 +95,7 @@ public class VideoListActivity extends BaseActivity {
         super.onCreate(bundle);
         // BaseActivity.onCreate has already built the drawer. This content goes in at index 0 so
         // that it sits beneath the drawer panel.
-        View contentView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.fragment_video_list, null, false);
+        View contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragment_video_list, null, false);
         this.drawerLayout.addView(contentView, 0);
         this.navigationView.setCheckedItem(R.id.nav_videos);
         this.recyclerView = contentView.findViewById(R.id.videos_grid);
@@ -101,8 +106,8 @@ public class VideoListActivity extends BaseActivity {
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // Screen width in dp divided by the stored column count. Example: 1080 px at 480 dpi is
         // 360 dp, and with 2 columns 180 is passed to convertDpToPixel.
-        columnWidth = AppUtils.convertDpToPixel(((float) getResources().getDisplayMetrics().widthPixels) / (((float) getApplicationContext().getResources().getDisplayMetrics().densityDpi) / 160.0f) / ((float) this.themePrefs.getGridColumns().intValue()), getApplicationContext());
-        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        columnWidth = AppUtils.convertDpToPixel(getResources().getDisplayMetrics().widthPixels / (getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160.0f) / this.themePrefs.getGridColumns(), getApplicationContext());
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Without storage permission, loading waits for onRequestPermissionsResult.
         if (!AppUtils.hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 1);
@@ -139,10 +144,10 @@ public class VideoListActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             // Only the first result, for the read permission, decides whether loading starts.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.loadTask = new LoadVideosTask();
                 this.loadTask.execute(new String[0]);
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Storage permission");
                 builder.setMessage("This permission is needed to play videos");
@@ -150,9 +155,9 @@ public class VideoListActivity extends BaseActivity {
                 builder.setCancelable(false);
                 AlertDialog dialog = builder.create();
                 dialog.show();
-                dialog.getButton(-1).setTextSize(2, 18.0f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             } else {
-                Toast.makeText(getBaseContext(), "Permission not granted. Kindly grant permission from settings.", 0).show();
+                Toast.makeText(getBaseContext(), "Permission not granted. Kindly grant permission from settings.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -214,8 +219,7 @@ public class VideoListActivity extends BaseActivity {
                 if (i % 4 == 0 && i != 0) {
                     VideoListActivity.this.gridItems.add(null);
                 }
-                VideoListActivity activity = VideoListActivity.this;
-                activity.gridItems.add(activity.videos.get(i));
+                VideoListActivity.this.gridItems.add(VideoListActivity.this.videos.get(i));
             }
             VideoListActivity activity = VideoListActivity.this;
             activity.recyclerView.setAdapter(new VideoGridAdapter(activity, activity.gridItems));
@@ -236,7 +240,7 @@ public class VideoListActivity extends BaseActivity {
             this.progressDialog.show();
             if (this.progressDialog.getWindow() != null) {
                 // Replaces the window background so that only loading_layout is drawn.
-                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             this.progressDialog.setContentView(R.layout.loading_layout);
         }
