@@ -1,8 +1,8 @@
 package drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -90,11 +90,10 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onBackPressed() {
         // Close the drawer if it is open, otherwise leave the screen
-        if (drawerLayout.isDrawerOpen(3)) {
-            drawerLayout.closeDrawer(3);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             finish();
         }

@@ -53,11 +53,10 @@ public class ThemeSelectActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter names carry a 6, but the method serves every theme. Tapping the given label
-     * hands its check mark and theme number to ThemeClickListener.
+     * Tapping the given label hands its check mark and theme number to ThemeClickListener.
      */
-    public void bindThemeOption(TextView themeLabel6, final ImageView themeCheck6, final Integer themeId6) {
-        themeLabel6.setOnClickListener(new ThemeClickListener(this, themeCheck6, themeId6));
+    public void bindThemeOption(TextView themeLabel, final ImageView themeCheck, final Integer themeId) {
+        themeLabel.setOnClickListener(new ThemeClickListener(this, themeCheck, themeId));
     }
 
     /**
@@ -245,7 +244,7 @@ public class ThemeSelectActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The result of super is returned even when the item was handled here, so the item also
         // reaches the default handling.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
