@@ -6,11 +6,13 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -83,10 +85,6 @@ public class FolderListActivity extends AppCompatActivity {
     private FolderListAdapter folderAdapter;
     private LoadFoldersTask loadTask;
 
-    static {
-        new ArrayList<>();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,7 +113,7 @@ public class FolderListActivity extends AppCompatActivity {
         }
         if (!this.scanned) {
             this.loadTask = new LoadFoldersTask();
-            this.loadTask.execute(new Void[0]);
+            this.loadTask.execute();
         }
     }
 
@@ -192,10 +190,10 @@ public class FolderListActivity extends AppCompatActivity {
             this.progressDialog = new ProgressDialog(FolderListActivity.this);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
-            // getWindow() can be null, hence the guard. ColorDrawable(0) is fully transparent, so
+            // getWindow() can be null, hence the guard. The window is made transparent, so
             // only the custom layout shows.
             if (this.progressDialog.getWindow() != null) {
-                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // This is called after show() because ProgressDialog installs its own layout when
             // first shown, which would replace one set earlier.
@@ -225,7 +223,7 @@ public class FolderListActivity extends AppCompatActivity {
                 // to the branches below.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.loadTask = new LoadFoldersTask();
-                    this.loadTask.execute(new Void[0]);
+                    this.loadTask.execute();
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);
@@ -239,9 +237,8 @@ public class FolderListActivity extends AppCompatActivity {
                     builder.setCancelable(false);
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    // -1 is DialogInterface.BUTTON_POSITIVE and 2 is TypedValue.COMPLEX_UNIT_SP,
-                    // giving an 18sp button. getButton() needs the dialog to be shown first.
-                    dialog.getButton(-1).setTextSize(2, 18.0f);
+                    // getButton() needs the dialog to be shown first.
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                     return;
                 } else {
                     // Reached once asking is no longer allowed, so the permission can only be
@@ -264,7 +261,7 @@ public class FolderListActivity extends AppCompatActivity {
                     break;
                 } else if (this.scanned && this.appSettings.isThemeChanged()) {
                     // The flag is cleared before recreate() so it is used only once.
-                    this.appSettings.setThemeChanged(Boolean.valueOf(false));
+                    this.appSettings.setThemeChanged(false);
                     recreate();
                     break;
                 }

@@ -116,8 +116,8 @@ public class VideoListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK. It is set before super finishes the activity, which sends it.
-        setResult(-1);
+        // It is set before super finishes the activity, which sends it.
+        setResult(RESULT_OK);
         super.onBackPressed();
         finish();
     }
@@ -173,7 +173,7 @@ public class VideoListActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onDestroy();
     }
 
