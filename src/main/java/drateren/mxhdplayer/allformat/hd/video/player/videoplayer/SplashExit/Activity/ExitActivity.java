@@ -24,6 +24,7 @@ import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.AppData.Activit
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdItem;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdUnitIds;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.MyApplication;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ExitActivity extends AppCompatActivity {
     public ArrayList<AdItem> adItems = new ArrayList ();
 
     private void loadAds() {
-        StringRequest stringRequest = new StringRequest(0, MyApplication.serverUrl + AdUnitIds.apiPath + AdUnitIds.apiParams, new ExitDataResponseListener(this), new ExitDataErrorListener(this));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MyApplication.serverUrl + AdUnitIds.apiPath + AdUnitIds.apiParams, new ExitDataResponseListener(this), new ExitDataErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 

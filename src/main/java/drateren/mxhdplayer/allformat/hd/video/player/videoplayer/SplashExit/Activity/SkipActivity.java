@@ -17,6 +17,7 @@ import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.R;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdItem;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.AdUnitIds;
 import drateren.mxhdplayer.allformat.hd.video.player.videoplayer.SplashExit.Utils.MyApplication;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class SkipActivity extends AppCompatActivity {
     List<String> pendingItems = new ArrayList<>();
     public ArrayList<AdItem> adItems = new ArrayList ();
     private void loadAds() {
-        StringRequest stringRequest = new StringRequest(0, MyApplication.serverUrl + AdUnitIds.apiPath + AdUnitIds.apiParams, new SkipDataResponseListener(this), new SkipDataErrorListener(this));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MyApplication.serverUrl + AdUnitIds.apiPath + AdUnitIds.apiParams, new SkipDataResponseListener(this), new SkipDataErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 
