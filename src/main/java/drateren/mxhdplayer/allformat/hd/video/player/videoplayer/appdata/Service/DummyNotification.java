@@ -58,8 +58,8 @@ public class DummyNotification extends Service
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.audio_notification_bar);
 
         Notification.Builder builder;
-        // Notification channels exist only on API 26 and up. Older versions use priority -2, the
-        // minimum, instead.
+        // Notification channels exist only on API 26 and up. Older versions use the minimum
+        // priority instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -77,7 +77,7 @@ public class DummyNotification extends Service
         }
         else
         {
-            builder = new Notification.Builder(this).setPriority(-2);
+            builder = new Notification.Builder(this).setPriority(Notification.PRIORITY_MIN);
         }
         notification = builder.build();
         notification.contentView = contentView;

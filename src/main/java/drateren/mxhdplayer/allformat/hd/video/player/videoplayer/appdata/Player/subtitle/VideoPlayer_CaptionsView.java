@@ -1,6 +1,7 @@
 package drateren.mxhdplayer.allformat.hd.video.player.videoplayer.appdata.Player.subtitle;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -48,7 +49,7 @@ public class VideoPlayer_CaptionsView extends AppCompatTextView implements Runna
 		Iterator<Map.Entry<Long, Caption>> it = captions.entrySet().iterator();
 		while (it.hasNext()) 
 		{
-			Map.Entry<Long, Caption> pair = (Map.Entry<Long, Caption>) it.next();
+			Map.Entry<Long, Caption> pair = it.next();
 			// Later keys all start after msec, so none of them can match.
 			if (msec < pair.getKey())
 			{
@@ -70,7 +71,7 @@ public class VideoPlayer_CaptionsView extends AppCompatTextView implements Runna
 	{
 		super.onAttachedToWindow();
 		postDelayed(this, 300);
-		setShadowLayer(6, 6, 6, 0xFF000000);
+		setShadowLayer(6, 6, 6, Color.BLACK);
 	}
 
 	@Override
@@ -88,7 +89,6 @@ public class VideoPlayer_CaptionsView extends AppCompatTextView implements Runna
 		{
 			if (captions != null)
 			{
-				int h = player.getCurrentPosition() / 1000;
 				setText(Html.fromHtml("" + getTextAt(player.getCurrentPosition())));
 			}
 		}
