@@ -83,7 +83,7 @@ public class VideoListActivity extends BaseActivity {
                     recreate();
                 } else {
                     loadTask = new LoadVideosTask();
-                    loadTask.execute(new String[0]);
+                    loadTask.execute();
                 }
             }
         }
@@ -113,7 +113,7 @@ public class VideoListActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, permissions, 1);
         } else if (!this.isLoaded) {
             this.loadTask = new LoadVideosTask();
-            this.loadTask.execute(new String[0]);
+            this.loadTask.execute();
         }
     }
 
@@ -146,7 +146,7 @@ public class VideoListActivity extends BaseActivity {
             // Only the first result, for the read permission, decides whether loading starts.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.loadTask = new LoadVideosTask();
-                this.loadTask.execute(new String[0]);
+                this.loadTask.execute();
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Storage permission");
@@ -172,7 +172,7 @@ public class VideoListActivity extends BaseActivity {
             videos.clear();
             gridItems.clear();
             loadTask = new LoadVideosTask();
-            loadTask.execute(new String[0]);
+            loadTask.execute();
         }
     }
 

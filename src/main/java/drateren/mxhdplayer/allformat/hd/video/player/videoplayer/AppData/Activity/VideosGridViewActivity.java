@@ -287,7 +287,6 @@ public class VideosGridViewActivity extends AppCompatActivity {
      * new values. Every item, including unknown ones, is reported as handled.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
-        int gridMode;
         switch (item.getItemId()) {
 
             case R.id.toggle_info:
@@ -302,18 +301,15 @@ public class VideosGridViewActivity extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.grid_two:
-                gridMode = 2;
-                saveGridMode(gridMode);
+                saveGridMode(2);
                 recreate();
                 break;
             case R.id.grid_three:
-                gridMode = 3;
-                saveGridMode(gridMode);
+                saveGridMode(3);
                 recreate();
                 break;
             case R.id.grid_four:
-                gridMode = 4;
-                saveGridMode(gridMode);
+                saveGridMode(4);
                 recreate();
                 break;
             default:
