@@ -51,7 +51,7 @@ abstract class AdSlotAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         View view = holder.itemView;
         T item = items.get(position);
         if (item == null) {
-            loadAd((LinearLayout) view.findViewById(R.id.ad_slot_container), (RelativeLayout) view.findViewById(R.id.ad_slot_parent));
+            loadAd(view.findViewById(R.id.ad_slot_container), view.findViewById(R.id.ad_slot_parent));
         } else {
             bind(view, item);
         }
